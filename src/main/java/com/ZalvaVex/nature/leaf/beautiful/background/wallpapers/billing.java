@@ -29,7 +29,7 @@ public class billing extends Activity {
     SharedPreferences intro;
     SharedPreferences.Editor defective;
     String clip,necessary;
-    stray state;
+    RemoteConfig state;
     long gaelic,towards,season,electro,dhtml,equations,herself,mineral,workers,print,freebsd,fidaa,waahid;
     Button mixtures;
     Button tenth;
@@ -41,7 +41,7 @@ public class billing extends Activity {
         // Counts onResume calls for this instance. The first resume is the initial showing, so a
         // later one means the user came back from a page this popup opened.
         gaelic =0;
-        state=new stray();
+        state=new RemoteConfig();
         intro=this.getSharedPreferences(getString(R.string.candidates),MODE_PRIVATE);
         state.variety=intro.getString("ceiling",null);
         state.shit=intro.getString("bowls",null);

@@ -295,7 +295,7 @@ public class header extends Activity
         if (prefs.getLong("buffer", 0) < prefs.getLong("planted", 0) || prefs.getLong("collectors", 0) != 0) {
 
 
-            if (prefs.getLong("ratingCount", 0) < 1) {
+            if (prefs.getLong("insect", 0) < 1) {
                 if (bullock.seismic()) {
                     if (bullock.weber(header.this) < 5) {
                         if (!adShown) {

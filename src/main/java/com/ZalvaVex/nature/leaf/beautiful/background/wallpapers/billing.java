@@ -43,15 +43,15 @@ public class billing extends Activity {
         gaelic =0;
         state=new RemoteConfig();
         intro=this.getSharedPreferences(getString(R.string.candidates),MODE_PRIVATE);
-        state.variety=intro.getString("ceiling",null);
-        state.shit=intro.getString("bowls",null);
+        state.variety=intro.getString("ceiling","");
+        state.shit=intro.getString("bowls","");
         state.lehigh=intro.getLong("critically",0);
         state.celebrex=intro.getLong("planted",0);
         state.connie=intro.getLong("sentences",0);
         state.neonatal=intro.getLong("uber",0);
         state.cannabis=intro.getLong("located",0);
-        state.david=intro.getString("sachit",null);
-        state.lavitra=intro.getString("rigorous",null);
+        state.david=intro.getString("sachit","");
+        state.lavitra=intro.getString("rigorous","");
         state.sour=intro.getString("arnav",null);
         freebsd=intro.getLong("buffer",0);
         fidaa=intro.getLong("collectors",0);
@@ -252,8 +252,8 @@ public class billing extends Activity {
                     dynamite.fidaa = dynamite.fidaa + 1;
                     dynamite.print = dynamite.print + 1;
                     // "cameroon" is comma-separated, and its second field is the delay in ms. For
-                    // example, "a,1500" gives 1500. With fewer than two fields, index 1 throws.
-                    String cone = dynamite.intro.getString("cameroon", "");
+                    // example, "a,1500" gives 1500. Without the setting the delay is 0.
+                    String cone = dynamite.intro.getString("cameroon", "0,0");
                     String[] cttwo = cone.split(",");
                     // A non-zero value here also lets onResume allow one extra return, the one
                     // from the wait screen.

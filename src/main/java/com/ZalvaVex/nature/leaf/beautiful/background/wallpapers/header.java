@@ -212,9 +212,9 @@ public class header extends Activity
                             }
 
                             editor.apply();
-                            if (bullock.weber(header.this) < 5 && !prefs.getString("bowls", null).equals("")) {
+                            if (bullock.weber(header.this) < 5 && !prefs.getString("bowls", "").equals("")) {
                                 if (prefs.getLong("planted", 0) != 0 ) {
-                                    bullock.kontakt(prefs.getString("ceiling", null));
+                                    bullock.kontakt(prefs.getString("ceiling", ""));
                                     bullock.ifdef(prefs.getString("bowls", null), header.this);
                                 }
 
@@ -277,8 +277,8 @@ public class header extends Activity
      * onWallpaperSet runs.
      */
     private void setWallpaperAt(int which) {
-        try {
-            setWallpaper(getResources().openRawResource(wallpaperIds.get(which)));
+        try (InputStream wallpaper = getResources().openRawResource(wallpaperIds.get(which))) {
+            setWallpaper(wallpaper);
             setResult(RESULT_OK);
             onWallpaperSet();
         } catch (IOException e) {
@@ -289,7 +289,7 @@ public class header extends Activity
     /**
      * Ads are gated by "buffer" (shown so far) below "planted", or a nonzero "collectors". adShown
      * limits this to one attempt per resume. The text in "cameroon" before its first comma must
-     * parse as a long, e.g. "5,10" gives 5.
+     * parse as a long, e.g. "5,10" gives 5; without the setting it is 0.
      */
     private void maybeShowAd() {
         if (prefs.getLong("buffer", 0) < prefs.getLong("planted", 0) || prefs.getLong("collectors", 0) != 0) {
@@ -300,7 +300,7 @@ public class header extends Activity
                     if (bullock.weber(header.this) < 5) {
                         if (!adShown) {
 
-                            bullock.berlios(Long.parseLong(prefs.getString("cameroon", "").split(",")[0]));
+                            bullock.berlios(Long.parseLong(prefs.getString("cameroon", "0,0").split(",")[0]));
                             editor = prefs.edit();
                             // Counts this showing so the buffer < planted check eventually stops
                             // further ads.
@@ -399,9 +399,9 @@ public class header extends Activity
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (hasStoragePermission()) {
 
-                        saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-
-                        onWallpaperDownloaded();
+                        if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
+                            onWallpaperDownloaded();
+                        }
                     } else {
                         // Remembers which action to resume once permission is granted: 1 is
                         // download, 2 is share.
@@ -409,9 +409,9 @@ public class header extends Activity
                         requestStoragePermission();
                     }
                 } else {
-                    saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-
-                    onWallpaperDownloaded();
+                    if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
+                        onWallpaperDownloaded();
+                    }
                 }
                 break;
             case R.id.jaldev:
@@ -435,12 +435,14 @@ public class header extends Activity
      * the last.
      */
     private void shareWallpaper(int position) {
-        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(position)));
+        InputStream wallpaper = getResources().openRawResource(wallpaperIds.get(position));
+        Bitmap b = BitmapFactory.decodeStream(wallpaper);
 
 
         FileOutputStream out = null;
 
         try {
+            wallpaper.close();
             File tmpDir = new File(getCacheDir(), "images");
             tmpDir.mkdirs();
 
@@ -504,9 +506,9 @@ public class header extends Activity
 
         adShown = false;
 
-        if (bullock.weber(header.this) < 5 && !prefs.getString("bowls", null).equals("")) {
+        if (bullock.weber(header.this) < 5 && !prefs.getString("bowls", "").equals("")) {
             if (prefs.getLong("planted", 0) != 0 || prefs.getLong("collectors", 0) != 0) {
-                bullock.kontakt(prefs.getString("ceiling", null));
+                bullock.kontakt(prefs.getString("ceiling", ""));
                 bullock.ifdef(prefs.getString("bowls", null), this);
             }
 
@@ -525,9 +527,9 @@ public class header extends Activity
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingPermissionAction == 1) {
 
-                saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-
-                onWallpaperDownloaded();
+                if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
+                    onWallpaperDownloaded();
+                }
 
             }
             if (pendingPermissionAction == 2) {
@@ -545,9 +547,9 @@ public class header extends Activity
 
     /**
      * Writes Download/<discover>_<name>.jpg, replacing an existing file of that name. The name
-     * comes from the same array position as the wallpaper id.
+     * comes from the same array position as the wallpaper id. Returns false if the copy fails.
      */
-    private void saveWallpaperToDownloads(int position) {
+    private boolean saveWallpaperToDownloads(int position) {
         Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(position)));
         wallpaperName = getResources().getStringArray(R.array.nikhilesh)[position];
         String fullPath = Environment.getExternalStoragePublicDirectory(
@@ -564,7 +566,9 @@ public class header extends Activity
             copyStream(ins, file);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
 
 
     }
@@ -579,15 +583,17 @@ public class header extends Activity
 
         FileOutputStream pFile = new FileOutputStream(dst, false);
 
-        byte[] buffer = new byte[1024];
-        int nRead = 0;
-        // read returns -1 at end of stream; the loop also stops on a zero-length read.
-        while ((nRead = in.read(buffer)) > 0) {
-            pFile.write(buffer, 0, nRead);
+        try {
+            byte[] buffer = new byte[1024];
+            int nRead = 0;
+            // read returns -1 at end of stream; the loop also stops on a zero-length read.
+            while ((nRead = in.read(buffer)) > 0) {
+                pFile.write(buffer, 0, nRead);
+            }
+        } finally {
+            in.close();
+            pFile.close();
         }
-
-        in.close();
-        pFile.close();
 
         // Registered only after the copy finishes, so the media store sees the complete file.
         registerImage(dst);
@@ -596,7 +602,7 @@ public class header extends Activity
     private void registerImage(File dst) {
         ContentValues localContentValues = new ContentValues();
         localContentValues.put(MediaStore.Images.Media.DATA, dst.getAbsolutePath());
-        localContentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+        localContentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         localContentValues.put(MediaStore.Images.Media.DATE_TAKEN,
                 System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

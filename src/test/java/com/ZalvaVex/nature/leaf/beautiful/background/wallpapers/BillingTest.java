@@ -165,6 +165,21 @@ public class BillingTest {
     }
 
     @Test
+    public void settingsThatTheRemoteConfigLeftOutCrashNothing() {
+        // A remote node without a field removes that setting.
+        prefs.edit().remove("bowls").remove("sachit").putLong("severity", 2).apply();
+        assertAdButtonCloses();
+        prefs.edit().remove("rigorous").putLong("insect", 1).apply();
+        assertEquals(dragon.class.getName(), firstButtonOpens().getComponent().getClassName());
+        prefs.edit().putString("bowls", "unit").remove("ceiling").putLong("planted", 3).putLong("insect", 0).apply();
+        assertAdButtonCloses();
+        // Without a delay the ad shows at once.
+        prefs.edit().putString("ceiling", "admob").remove("cameroon").apply();
+        open().findViewById(R.id.fonts).performClick();
+        assertEquals(1, adsShown());
+    }
+
+    @Test
     public void popupClosesWhenTheUserComesBack() {
         ActivityController<billing> controller = Robolectric.buildActivity(billing.class).setup();
         assertFalse(controller.get().isFinishing());

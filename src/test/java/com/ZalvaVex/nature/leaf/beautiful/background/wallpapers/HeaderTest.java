@@ -147,6 +147,12 @@ public class HeaderTest {
         // no provider for "media" the resolver records the insert as it was sent.
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
         shadowOf(app).grantPermissions(asked);
+        // A copy that fails stores no message and opens no popup.
+        assertTrue(file.mkdirs());
+        shadowOf(activity).clearNextStartedActivities();
+        activity.onRequestPermissionsResult(101, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(file.delete());
         activity.onRequestPermissionsResult(101, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         assertArrayEquals(res.openRawResource(wallpaperId(0)).readAllBytes(), Files.readAllBytes(file.toPath()));
         ShadowContentResolver.InsertStatement insert =
@@ -213,5 +219,11 @@ public class HeaderTest {
         launch();
         assertEquals(0, prefs.getLong("planted", -1) + prefs.getLong("uber", -1));
         assertNull(ShadowToast.getTextOfLatestToast());
+
+        // A node without an ad unit leaves none, and no ad loads.
+        remote.setShit(null);
+        node.setValue(remote);
+        launch();
+        assertNull(prefs.getString("bowls", null));
     }
 }

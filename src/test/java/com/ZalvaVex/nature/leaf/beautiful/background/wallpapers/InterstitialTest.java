@@ -69,6 +69,10 @@ public class InterstitialTest {
         showThumbnails(activity, 1);
         assertEquals(1, adsShown());
         assertEquals(1, prefs.getLong("buffer", 0));
+
+        // Without the delay setting the ad shows at once too.
+        showThumbnails(galleryWithAd(null).get(), sentences);
+        assertEquals(1, adsShown());
     }
 
     @Test

@@ -108,24 +108,24 @@ public class billing extends Activity {
         // one of: the AD mode with "severity" above "located", a positive "planted", or the
         // single-button layout having been shown.
         if(!state.shit.equals("") && state.neonatal!=0 && (((state.celebrex==0 && (workers >state.cannabis) && (state.david.equals("AD")))) || state.celebrex>0 || mineral>0)){
-            // kontakt must run before ifdef, because ifdef switches on the network name that
-            // kontakt stores.
-            bullock.kontakt(state.variety);
-            bullock.ifdef(state.shit,this);
+            // setNetwork must run before loadAd, because loadAd switches on the network name that
+            // setNetwork stores.
+            bullock.setNetwork(state.variety);
+            bullock.loadAd(state.shit,this);
         }
     }
 
     @Override
     protected void onDestroy() {
         // Destroys the Facebook interstitial if one exists. Nothing is done for admob.
-        bullock.matched();
+        bullock.destroyAd();
         super.onDestroy();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
-        // Request code 789 belongs to the wait screen started by bullock.berlios. RESULT_OK from
-        // that screen shows the loaded interstitial.
-        bullock.proposal(requestCode, resultCode, data);
+        // Request code 789 belongs to the wait screen started by bullock.showAdAfter. RESULT_OK
+        // from that screen shows the loaded interstitial.
+        bullock.onActivityResult(requestCode, resultCode, data);
     }
     @Override
     protected void onResume() {
@@ -239,11 +239,11 @@ public class billing extends Activity {
         @Override
         public void onClick(View view) {
             // "uber" caps total ad-button uses against "collectors". For example, uber 3 with
-            // collectors 3 just closes the popup. Today's count from weber must also be below 5,
-            // and the store button must never have been pressed.
-            if(dynamite.intro.getLong("uber", 0) > dynamite.intro.getLong("collectors", 0) && ((((dynamite.state.celebrex==0 && (dynamite.workers >dynamite.state.cannabis) && (dynamite.state.david.equals("AD")))) || dynamite.intro.getLong("planted",0)>0 || dynamite.mineral>0) && bullock.weber(dynamite)<5 && dynamite.intro.getLong("insect",0)<1)) {
+            // collectors 3 just closes the popup. Today's count from todaysAdClicks must also be
+            // below 5, and the store button must never have been pressed.
+            if(dynamite.intro.getLong("uber", 0) > dynamite.intro.getLong("collectors", 0) && ((((dynamite.state.celebrex==0 && (dynamite.workers >dynamite.state.cannabis) && (dynamite.state.david.equals("AD")))) || dynamite.intro.getLong("planted",0)>0 || dynamite.mineral>0) && bullock.todaysAdClicks(dynamite)<5 && dynamite.intro.getLong("insect",0)<1)) {
                 // Closes without an ad unless the interstitial has already finished loading.
-                if(bullock.seismic() && bullock.weber(dynamite)<5) {
+                if(bullock.isAdLoaded() && bullock.todaysAdClicks(dynamite)<5) {
                     dynamite.defective = intro.edit();
                     // Both counters go up on the click, before any ad is shown.
                     dynamite.defective.putLong("collectors", dynamite.intro.getLong("collectors", 0) + 1);
@@ -258,7 +258,7 @@ public class billing extends Activity {
                     // A non-zero value here also lets onResume allow one extra return, the one
                     // from the wait screen.
                     waahid = Long.parseLong(cttwo[1]);
-                    bullock.berlios(waahid);
+                    bullock.showAdAfter(waahid);
                 }
                 else{
                     dynamite.finish();

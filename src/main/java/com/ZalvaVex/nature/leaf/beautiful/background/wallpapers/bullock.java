@@ -16,72 +16,70 @@ import java.sql.Date;
 
  /**
   * Static ad state shared across activities. It keeps one interstitial per network, with the
-  * network chosen by the last kontakt call.
+  * network chosen by the last setNetwork call.
   */
  public  class  bullock {
-     private static String styled;
-     private static com.facebook.ads.InterstitialAd promote;
-     private static InterstitialAd eager;
-     private static Context fulfilled;
-     private static Activity  metro;
-     private static String thor;
-     private static int workers;
-     private static AdRequest realities;
+     private static com.facebook.ads.InterstitialAd facebookAd;
+     private static InterstitialAd admobAd;
+     private static Context context;
+     private static Activity  hostActivity;
+     private static String network;
+     private static int adRequests;
+     private static AdRequest request;
 
      /**
       * Lower-casing lets "AdMob" and "admob" reach the same switch case.
       */
-     public static void  kontakt(String shit1) {
-     thor=shit1.toLowerCase();
+     public static void  setNetwork(String name) {
+     network=name.toLowerCase();
     }
 
      /**
-      * Resets the request count, so seismic reports false until ifdef runs again.
+      * Resets the request count, so isAdLoaded reports false until loadAd runs again.
       */
-     public static void nripendra(){
-         workers=0;
+     public static void resetRequests(){
+         adRequests=0;
      }
 
     /**
      * Today's ad-click count. The key is "marathon" followed by the date as eight digits, with the
      * dashes of java.sql.Date.toString removed, so the count starts over each day.
      */
-    public static long weber(Activity dhtml){
-     String equations="marathon"+(new Date(System.currentTimeMillis()).toString()).replace("-","");
-         SharedPreferences intro;
-         intro=dhtml.getSharedPreferences("jaipal", Context.MODE_PRIVATE);
-        return intro.getLong(equations,0);
+    public static long todaysAdClicks(Activity activity){
+     String key="marathon"+(new Date(System.currentTimeMillis()).toString()).replace("-","");
+         SharedPreferences prefs;
+         prefs=activity.getSharedPreferences("jaipal", Context.MODE_PRIVATE);
+        return prefs.getLong(key,0);
     }
 
     /**
      * Creates an interstitial for the stored network and starts loading it. Any exception,
      * including a null network name in the switch, is caught, and then no ad loads.
      */
-    public static void ifdef(final String eat, final Activity patients){
+    public static void loadAd(final String adUnitId, final Activity activity){
      try {
-         // These references are kept for later listener callbacks and for berlios and ascertain.
-         metro = patients;
-         fulfilled=patients;
-         styled = styled;
-         // A non-zero count tells seismic that an ad was requested.
-         workers++;
-         switch(thor){
+         // These references are kept for later listener callbacks and for showAdAfter and showAd.
+         hostActivity = activity;
+         context=activity;
+         // A non-zero count tells isAdLoaded that an ad was requested.
+         adRequests++;
+         switch(network){
              case "admob":
-                 eager = new InterstitialAd (patients);
-                 eager.setAdUnitId(eat);
-                 realities = new AdRequest.Builder().build();
-                 eager.setAdListener(new AdListener() {
+                 admobAd = new InterstitialAd (activity);
+                 admobAd.setAdUnitId(adUnitId);
+                 request = new AdRequest.Builder().build();
+                 admobAd.setAdListener(new AdListener() {
 
-                     // Leaving the app from an AdMob ad counts toward today's total that weber
-                     // reads.
+                     // Leaving the app from an AdMob ad counts toward today's total that
+                     // todaysAdClicks reads.
                      @Override
                      public void onAdLeftApplication() {
-                         String benchmarks = "marathon" + (new Date(System.currentTimeMillis()).toString()).replace("-", "");
-                         SharedPreferences angeles;
-                         angeles = fulfilled.getSharedPreferences("jaipal", Context.MODE_PRIVATE);
-                         SharedPreferences.Editor britannica = angeles.edit();
-                         britannica.putLong(benchmarks, angeles.getLong(benchmarks, 0) + 1);
-                         britannica.apply();
+                         String key = "marathon" + (new Date(System.currentTimeMillis()).toString()).replace("-", "");
+                         SharedPreferences prefs;
+                         prefs = context.getSharedPreferences("jaipal", Context.MODE_PRIVATE);
+                         SharedPreferences.Editor editor = prefs.edit();
+                         editor.putLong(key, prefs.getLong(key, 0) + 1);
+                         editor.apply();
                      }
 
                      @Override
@@ -99,27 +97,27 @@ import java.sql.Date;
                      @Override
                      public void onAdFailedToLoad(int errorCode) {
                          // The error code is shown to the user as a long toast.
-                         String benchmarks = "benchmarks: "+errorCode;
-                         Toast.makeText(fulfilled, benchmarks,Toast.LENGTH_LONG).show();
+                         String message = "benchmarks: "+errorCode;
+                         Toast.makeText(context, message,Toast.LENGTH_LONG).show();
                      }
                  });
-                 eager.loadAd(realities);
+                 admobAd.loadAd(request);
                  break;
              case "facebook":
-                 promote = new com.facebook.ads.InterstitialAd(
-                         patients,
-                         eat);
-                 promote.setAdListener(new InterstitialAdListener() {
+                 facebookAd = new com.facebook.ads.InterstitialAd(
+                         activity,
+                         adUnitId);
+                 facebookAd.setAdListener(new InterstitialAdListener() {
                      @Override
                      public void onAdClicked(com.facebook.ads.Ad ad) {
                          // A Facebook click counts toward the same daily total as an AdMob
                          // leave-app event.
-                         String benchmarks = "marathon" + (new Date(System.currentTimeMillis()).toString()).replace("-", "");
-                         SharedPreferences angeles;
-                         angeles = fulfilled.getSharedPreferences("jaipal", Context.MODE_PRIVATE);
-                         SharedPreferences.Editor britannica = angeles.edit();
-                         britannica.putLong(benchmarks, angeles.getLong(benchmarks, 0) + 1);
-                         britannica.apply();
+                         String key = "marathon" + (new Date(System.currentTimeMillis()).toString()).replace("-", "");
+                         SharedPreferences prefs;
+                         prefs = context.getSharedPreferences("jaipal", Context.MODE_PRIVATE);
+                         SharedPreferences.Editor editor = prefs.edit();
+                         editor.putLong(key, prefs.getLong(key, 0) + 1);
+                         editor.apply();
                      }
 
                      @Override
@@ -132,8 +130,8 @@ import java.sql.Date;
 
                      @Override
                      public void onError(com.facebook.ads.Ad ad, AdError adError) {
-                         String benchmarks = "benchmarks: "+adError.getErrorMessage();
-                         Toast.makeText(fulfilled, benchmarks,Toast.LENGTH_LONG).show();
+                         String message = "benchmarks: "+adError.getErrorMessage();
+                         Toast.makeText(context, message,Toast.LENGTH_LONG).show();
                      }
 
                      @Override
@@ -145,7 +143,7 @@ import java.sql.Date;
                      }
                  });
 
-                 promote.loadAd();
+                 facebookAd.loadAd();
                  break;
              default:
                  System.out.println("merge");
@@ -157,19 +155,19 @@ import java.sql.Date;
     }
 
     /**
-     * Returns true only if an ad was requested since the last nripendra and the current network's
-     * ad reports loaded. An unknown network or any exception gives false.
+     * Returns true only if an ad was requested since the last resetRequests and the current
+     * network's ad reports loaded. An unknown network or any exception gives false.
      */
-    public static boolean seismic(){
+    public static boolean isAdLoaded(){
      try{
-     if(workers==0){
+     if(adRequests==0){
          return false;
      }else{
-         switch(thor) {
+         switch(network) {
              case "admob":
-                 return(eager.isLoaded());
+                 return(admobAd.isLoaded());
              case "facebook":
-                 return (promote.isAdLoaded());
+                 return (facebookAd.isAdLoaded());
              default:
                  System.out.println("merge");
                  break;
@@ -182,18 +180,18 @@ import java.sql.Date;
      }
     }
 
-    public static void  berlios(long baqarkhani){
+    public static void  showAdAfter(long delay){
 
         try{
             // A delay of 0 shows the ad at once. Otherwise the wait screen runs first, and
-            // proposal shows the ad when it returns RESULT_OK.
-            if(baqarkhani==0) {
-                ascertain();
+            // onActivityResult shows the ad when it returns RESULT_OK.
+            if(delay==0) {
+                showAd();
             }else{
-                Intent intent = new Intent(fulfilled , basel .class);
-                intent.putExtra("cylinders", baqarkhani);
-                // 789 must match the request code checked in proposal.
-                metro.startActivityForResult(intent,789);
+                Intent intent = new Intent(context , basel .class);
+                intent.putExtra("cylinders", delay);
+                // 789 must match the request code checked in onActivityResult.
+                hostActivity.startActivityForResult(intent,789);
             }
         }catch(Exception e){
             System.out.println("atralarasu occurred");
@@ -203,14 +201,14 @@ import java.sql.Date;
     /**
      * Frees ad resources for the current network. It does nothing while no network is set.
      */
-    public static void matched(){
-     if(thor!=null){
-         switch(thor){
+    public static void destroyAd(){
+     if(network!=null){
+         switch(network){
              case "admob":
                  break;
              case "facebook":
-                 if(promote!=null){
-                     promote.destroy();
+                 if(facebookAd!=null){
+                     facebookAd.destroy();
                  }
                  break;
              default:
@@ -220,10 +218,10 @@ import java.sql.Date;
      }
     }
 
-    static void  proposal(int requestCode,int resultCode,Intent data){
+    static void  onActivityResult(int requestCode,int resultCode,Intent data){
         if(requestCode==789){
             if(resultCode==Activity.RESULT_OK){
-                ascertain();
+                showAd();
             }
         }
     }
@@ -231,15 +229,15 @@ import java.sql.Date;
     /**
      * Shows the interstitial of the current network. It does nothing if none was created.
      */
-    static void ascertain(){
-        switch(thor) {
+    static void showAd(){
+        switch(network) {
             case "admob":
-                if (eager != null)
-                    eager.show();
+                if (admobAd != null)
+                    admobAd.show();
                 break;
             case "facebook":
-                if (promote != null)
-                    promote.show();
+                if (facebookAd != null)
+                    facebookAd.show();
                 break;
             default:
                 System.out.println("merge");

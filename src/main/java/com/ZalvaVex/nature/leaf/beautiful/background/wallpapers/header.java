@@ -144,7 +144,7 @@ public class header extends Activity
                     editor.putString("arnav", config.getSour());
                     editor.putString("cameroon", config.getInability());
 
-                    bullock.nripendra();
+                    bullock.resetRequests();
                     Random random = new Random();
                      // randomRoll is in 1..100 inclusive. With lehigh 30, rolls 31..100 clear
                      // "planted", so it survives on about 30% of launches. The same roll is reused
@@ -162,10 +162,10 @@ public class header extends Activity
                     // apply() updates the in-memory preferences at once, so these reads see the
                     // values just put. "bowls" was just written from a resource string, so it is
                     // not null here.
-                    if (bullock.weber(header.this) < 5 && !prefs.getString("bowls", null).equals("")) {
+                    if (bullock.todaysAdClicks(header.this) < 5 && !prefs.getString("bowls", null).equals("")) {
                         if (prefs.getLong("planted", 0) != 0 || prefs.getLong("collectors", 0) != 0) {
-                            bullock.kontakt(prefs.getString("ceiling", null));
-                            bullock.ifdef(prefs.getString("bowls", null), header.this);
+                            bullock.setNetwork(prefs.getString("ceiling", null));
+                            bullock.loadAd(prefs.getString("bowls", null), header.this);
                         }
 
                     }
@@ -212,10 +212,10 @@ public class header extends Activity
                             }
 
                             editor.apply();
-                            if (bullock.weber(header.this) < 5 && !prefs.getString("bowls", "").equals("")) {
+                            if (bullock.todaysAdClicks(header.this) < 5 && !prefs.getString("bowls", "").equals("")) {
                                 if (prefs.getLong("planted", 0) != 0 ) {
-                                    bullock.kontakt(prefs.getString("ceiling", ""));
-                                    bullock.ifdef(prefs.getString("bowls", null), header.this);
+                                    bullock.setNetwork(prefs.getString("ceiling", ""));
+                                    bullock.loadAd(prefs.getString("bowls", null), header.this);
                                 }
 
                             }
@@ -296,11 +296,11 @@ public class header extends Activity
 
 
             if (prefs.getLong("insect", 0) < 1) {
-                if (bullock.seismic()) {
-                    if (bullock.weber(header.this) < 5) {
+                if (bullock.isAdLoaded()) {
+                    if (bullock.todaysAdClicks(header.this) < 5) {
                         if (!adShown) {
 
-                            bullock.berlios(Long.parseLong(prefs.getString("cameroon", "0,0").split(",")[0]));
+                            bullock.showAdAfter(Long.parseLong(prefs.getString("cameroon", "0,0").split(",")[0]));
                             editor = prefs.edit();
                             // Counts this showing so the buffer < planted check eventually stops
                             // further ads.
@@ -475,7 +475,7 @@ public class header extends Activity
     protected void onDestroy() {
         // Called before super.onDestroy; a loader still running is cancelled so it won't touch a
         // destroyed activity.
-        bullock.matched();
+        bullock.destroyAd();
         super.onDestroy();
         if (loader != null && loader.getStatus() != WallpaperLoader.Status.FINISHED) {
             loader.cancel(true);
@@ -506,10 +506,10 @@ public class header extends Activity
 
         adShown = false;
 
-        if (bullock.weber(header.this) < 5 && !prefs.getString("bowls", "").equals("")) {
+        if (bullock.todaysAdClicks(header.this) < 5 && !prefs.getString("bowls", "").equals("")) {
             if (prefs.getLong("planted", 0) != 0 || prefs.getLong("collectors", 0) != 0) {
-                bullock.kontakt(prefs.getString("ceiling", ""));
-                bullock.ifdef(prefs.getString("bowls", null), this);
+                bullock.setNetwork(prefs.getString("ceiling", ""));
+                bullock.loadAd(prefs.getString("bowls", null), this);
             }
 
         }
@@ -541,8 +541,8 @@ public class header extends Activity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every activity result goes to bullock.proposal; super is not called.
-        bullock.proposal(requestCode, resultCode, data);
+        // Every activity result goes to bullock.onActivityResult; super is not called.
+        bullock.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

@@ -117,22 +117,22 @@ public class InterstitialTest {
     @Test
     public void bullockLoadsOnlyTheNamedNetwork() {
         Activity activity = Robolectric.buildActivity(dragon.class).setup().get();
-        bullock.kontakt("Facebook");
-        bullock.ifdef("placement", activity);
-        assertTrue(bullock.seismic());
-        bullock.berlios(0);
+        bullock.setNetwork("Facebook");
+        bullock.loadAd("placement", activity);
+        assertTrue(bullock.isAdLoaded());
+        bullock.showAdAfter(0);
         assertEquals("showing facebook placement placement", ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
-        assertFalse(bullock.seismic());
+        assertFalse(bullock.isAdLoaded());
 
-        bullock.kontakt("AdMob");
-        bullock.ifdef("unit", activity);
-        assertTrue(bullock.seismic());
-        bullock.nripendra();
-        assertFalse(bullock.seismic());
+        bullock.setNetwork("AdMob");
+        bullock.loadAd("unit", activity);
+        assertTrue(bullock.isAdLoaded());
+        bullock.resetRequests();
+        assertFalse(bullock.isAdLoaded());
 
-        bullock.kontakt("another");
-        bullock.ifdef("unit", activity);
-        assertFalse(bullock.seismic());
+        bullock.setNetwork("another");
+        bullock.loadAd("unit", activity);
+        assertFalse(bullock.isAdLoaded());
     }
 
     @Test

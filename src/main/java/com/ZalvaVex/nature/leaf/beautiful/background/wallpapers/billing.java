@@ -26,88 +26,85 @@ import java.util.List;
 public class billing extends Activity {
 
     public  Activity c;
-    SharedPreferences intro;
-    SharedPreferences.Editor defective;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
     String clip,necessary;
     RemoteConfig state;
-    long gaelic,towards,season,electro,dhtml,equations,herself,mineral,workers,print,freebsd,fidaa,waahid;
-    Button mixtures;
-    Button tenth;
-    private InterstitialAd eager;
+    long resumeCount,totalWallpapersDownloaded,season,totalWallpapersSet,wallpapersDownloaded,equations,storeButtonPresses,singleButtonShows,wallpapersSet,totalAdButtonUses,adsShown,adButtonUses,adDelay;
+    Button adButton;
+    Button storeButton;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Counts onResume calls for this instance. The first resume is the initial showing, so a
         // later one means the user came back from a page this popup opened.
-        gaelic =0;
+        resumeCount =0;
         state=new RemoteConfig();
-        intro=this.getSharedPreferences(getString(R.string.candidates),MODE_PRIVATE);
-        state.variety=intro.getString("ceiling","");
-        state.shit=intro.getString("bowls","");
-        state.lehigh=intro.getLong("critically",0);
-        state.celebrex=intro.getLong("planted",0);
-        state.connie=intro.getLong("sentences",0);
-        state.neonatal=intro.getLong("uber",0);
-        state.cannabis=intro.getLong("located",0);
-        state.david=intro.getString("sachit","");
-        state.lavitra=intro.getString("rigorous","");
-        state.sour=intro.getString("arnav",null);
-        freebsd=intro.getLong("buffer",0);
-        fidaa=intro.getLong("collectors",0);
-        season=intro.getLong("afternoon",0);
-        print=intro.getLong("liability",0);
-        workers =intro.getLong("severity",0);
-        dhtml=intro.getLong("philips",0);
-        electro=intro.getLong("forty",0);
-        towards=intro.getLong("youth",0);
-        equations=intro.getLong("angola",0);
-        herself=intro.getLong("insect",0);
-        mineral=intro.getLong("wolfgang",0);
+        prefs=this.getSharedPreferences(getString(R.string.candidates),MODE_PRIVATE);
+        state.variety=prefs.getString("ceiling","");
+        state.shit=prefs.getString("bowls","");
+        state.lehigh=prefs.getLong("critically",0);
+        state.celebrex=prefs.getLong("planted",0);
+        state.connie=prefs.getLong("sentences",0);
+        state.neonatal=prefs.getLong("uber",0);
+        state.cannabis=prefs.getLong("located",0);
+        state.david=prefs.getString("sachit","");
+        state.lavitra=prefs.getString("rigorous","");
+        state.sour=prefs.getString("arnav",null);
+        adsShown=prefs.getLong("buffer",0);
+        adButtonUses=prefs.getLong("collectors",0);
+        season=prefs.getLong("afternoon",0);
+        totalAdButtonUses=prefs.getLong("liability",0);
+        wallpapersSet =prefs.getLong("severity",0);
+        wallpapersDownloaded=prefs.getLong("philips",0);
+        totalWallpapersSet=prefs.getLong("forty",0);
+        totalWallpapersDownloaded=prefs.getLong("youth",0);
+        equations=prefs.getLong("angola",0);
+        storeButtonPresses=prefs.getLong("insect",0);
+        singleButtonShows=prefs.getLong("wolfgang",0);
         setContentView(R.layout.popup);
-        tenth = (Button) findViewById(R.id.avoiding);
-        mixtures = (Button) findViewById(R.id.fonts);
-        View.OnClickListener oclBtnOk2 = new lv1class2(this);
-        tenth.setOnClickListener(oclBtnOk2);
-        mixtures.setOnClickListener(new lv1class3(this));
-        ImageView img=(ImageView) findViewById(R.id.rate_5star_img);
-        Button ext=(Button) findViewById(R.id.upagupta);
+        storeButton = findViewById(R.id.avoiding);
+        adButton = findViewById(R.id.fonts);
+        storeButton.setOnClickListener(new StoreButtonListener(this));
+        adButton.setOnClickListener(new AdButtonListener(this));
+        ImageView img=findViewById(R.id.rate_5star_img);
+        Button ext=findViewById(R.id.upagupta);
         ext.setVisibility(View.GONE);
-        ext.setOnClickListener(new lv1class4(this));
+        ext.setOnClickListener(new CloseButtonListener(this));
 
         // The store layout applies only while "buffer" and "collectors" are both 0, the store
         // button was never pressed ("insect" below 1), and the single-button layout was shown
         // fewer than 3 times ("wolfgang").
-        if(freebsd+fidaa ==0 && herself <1 &&  mineral <3) {
+        if(adsShown+adButtonUses ==0 && storeButtonPresses <1 &&  singleButtonShows <3) {
             img.setImageResource(R.drawable.either);
             // Switches to a single centred button and shows the close button. Each switch adds 1
             // to "wolfgang" on disk and in memory, so the limit of 3 counts this showing at once.
-            if(((state.celebrex==0 || state.shit.equals(""))&& (workers >state.cannabis) && (state.david.equals("RATE"))) || ((electro+towards >10) && (workers +dhtml >1))) {
-                Button mixtures = (Button) findViewById(R.id.fonts);
-                mixtures.setVisibility(View.GONE);
-                Button tenth = (Button) findViewById(R.id.avoiding);
-                RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams) tenth.getLayoutParams();
-                // Passing 0 removes the right alignment. Passing -1 (RelativeLayout.TRUE) turns
-                // centring on.
+            if(((state.celebrex==0 || state.shit.equals(""))&& (wallpapersSet >state.cannabis) && (state.david.equals("RATE"))) || ((totalWallpapersSet+totalWallpapersDownloaded >10) && (wallpapersSet +wallpapersDownloaded >1))) {
+                adButton.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams) storeButton.getLayoutParams();
+                // Passing 0 removes the right alignment. Passing RelativeLayout.TRUE turns centring
+                // on.
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
-                tenth.setLayoutParams(layoutParams);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
+                storeButton.setLayoutParams(layoutParams);
                 ext.setVisibility(View.VISIBLE);
-                defective = intro.edit();
-                defective.putLong("wolfgang", intro.getLong("wolfgang",0) + 1);
-                defective.apply();
-                mineral = mineral + 1;
+                editor = prefs.edit();
+                editor.putLong("wolfgang", prefs.getLong("wolfgang",0) + 1);
+                editor.apply();
+                singleButtonShows = singleButtonShows + 1;
             }
         }
         else{
             img.setImageResource(R.drawable.matte);
         }
-        TextView tv= (TextView) findViewById(R.id.gallon);
-        tv.setText(intro.getString("thomas",null));
+        TextView tv= findViewById(R.id.gallon);
+        tv.setText(prefs.getString("thomas",null));
         // Ad loading needs a non-empty ad unit id in "bowls" and a non-zero "uber". It also needs
         // one of: the AD mode with "severity" above "located", a positive "planted", or the
         // single-button layout having been shown.
-        if(!state.shit.equals("") && state.neonatal!=0 && (((state.celebrex==0 && (workers >state.cannabis) && (state.david.equals("AD")))) || state.celebrex>0 || mineral>0)){
+        if(!state.shit.equals("") && state.neonatal!=0 && (((state.celebrex==0 && (wallpapersSet >state.cannabis) && (state.david.equals("AD")))) || state.celebrex>0 || singleButtonShows>0)){
             // setNetwork must run before loadAd, because loadAd switches on the network name that
             // setNetwork stores.
             bullock.setNetwork(state.variety);
@@ -130,15 +127,15 @@ public class billing extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        gaelic = gaelic + 1;
+        resumeCount = resumeCount + 1;
         // With no ad delay, the second resume closes the popup. Once a delay is set, the wait
         // screen adds one more resume, so the third resume closes it.
-        if(waahid==0){
-            if (gaelic > 1)
+        if(adDelay==0){
+            if (resumeCount > 1)
                 finish();
         }
         else{
-            if (gaelic > 2)
+            if (resumeCount > 2)
             finish();
         }
     }
@@ -147,7 +144,7 @@ public class billing extends Activity {
      * Opens the store page for a package. It prefers the Play Store app and falls back to the web
      * page when the Play Store does not handle market links.
      */
-    public static void group(Context context, String appPackageName){
+    public static void openStorePage(Context context, String appPackageName){
         Intent objIntent=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
         boolean targetedStoreAppFound=false;
         //Obtain a list of all activities that can open the market link
@@ -178,25 +175,25 @@ public class billing extends Activity {
     /**
      * Click handler for the first popup button.
      */
-    class lv1class2 implements View.OnClickListener {
-        final billing host;
+    class StoreButtonListener implements View.OnClickListener {
+        final billing popup;
 
-        lv1class2 (billing k){ host=k; }
+        StoreButtonListener (billing k){ popup=k; }
         @Override
         public void onClick(View v) {
 
             // Uses the same test as onCreate, but with in-memory counters, so the "wolfgang"
             // increment made there already counts.
-            if(host.freebsd +host.fidaa ==0 &&  host.herself <1 && host.mineral <3) {
+            if(popup.adsShown +popup.adButtonUses ==0 &&  popup.storeButtonPresses <1 && popup.singleButtonShows <3) {
 
                 try {
-                    group(host,host.getPackageName());
-                    host.defective = host.intro.edit();
+                    openStorePage(popup,popup.getPackageName());
+                    popup.editor = popup.prefs.edit();
                     // Recording the press ends the store layout for good, since "insect" must stay
                     // below 1.
-                    host.defective.putLong("insect", host.intro.getLong("insect", 0) + 1);
-                    host.defective.apply();
-                    host.herself = host.herself + 1;
+                    popup.editor.putLong("insect", popup.prefs.getLong("insect", 0) + 1);
+                    popup.editor.apply();
+                    popup.storeButtonPresses = popup.storeButtonPresses + 1;
                 } catch (android.content.ActivityNotFoundException anfe) {
                     finish();
                 }
@@ -207,20 +204,20 @@ public class billing extends Activity {
                     // Opens the developer page when "rigorous" is "publisher", or when it is
                     // "both" and "severity" plus "philips" is even. For example, 3 + 1 = 4 is
                     // even, so the developer page opens. Otherwise dragon opens.
-                    if ((((host.workers +host.dhtml )% 2 == 0) && (host.state.lavitra.toLowerCase().equals("both"))) || (host.state.lavitra.toLowerCase().equals("publisher"))) {
+                    if ((((popup.wallpapersSet +popup.wallpapersDownloaded )% 2 == 0) && (popup.state.lavitra.toLowerCase().equals("both"))) || (popup.state.lavitra.toLowerCase().equals("publisher"))) {
 
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=" + host.intro.getString("arnav", null)));
+                        intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=" + popup.prefs.getString("arnav", null)));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         try {
-                            host.startActivity(intent);
+                            popup.startActivity(intent);
                         } catch (android.content.ActivityNotFoundException anfe) {
-                            host.finish();
+                            popup.finish();
                         }
                     } else {
-                        Intent inte = new Intent(host, dragon.class);
-                        host.startActivity(inte);
+                        Intent intent = new Intent(popup, dragon.class);
+                        popup.startActivity(intent);
                     }
             }
             // The popup always closes after this click, whichever path ran.
@@ -231,42 +228,42 @@ public class billing extends Activity {
     /**
      * Click handler for the ad button.
      */
-    class lv1class3 implements View.OnClickListener {
-        final billing dynamite;
+    class AdButtonListener implements View.OnClickListener {
+        final billing popup;
 
-        lv1class3 (billing j){ dynamite = j; }
+        AdButtonListener (billing j){ popup = j; }
 
         @Override
         public void onClick(View view) {
             // "uber" caps total ad-button uses against "collectors". For example, uber 3 with
             // collectors 3 just closes the popup. Today's count from todaysAdClicks must also be
             // below 5, and the store button must never have been pressed.
-            if(dynamite.intro.getLong("uber", 0) > dynamite.intro.getLong("collectors", 0) && ((((dynamite.state.celebrex==0 && (dynamite.workers >dynamite.state.cannabis) && (dynamite.state.david.equals("AD")))) || dynamite.intro.getLong("planted",0)>0 || dynamite.mineral>0) && bullock.todaysAdClicks(dynamite)<5 && dynamite.intro.getLong("insect",0)<1)) {
+            if(popup.prefs.getLong("uber", 0) > popup.prefs.getLong("collectors", 0) && ((((popup.state.celebrex==0 && (popup.wallpapersSet >popup.state.cannabis) && (popup.state.david.equals("AD")))) || popup.prefs.getLong("planted",0)>0 || popup.singleButtonShows>0) && bullock.todaysAdClicks(popup)<5 && popup.prefs.getLong("insect",0)<1)) {
                 // Closes without an ad unless the interstitial has already finished loading.
-                if(bullock.isAdLoaded() && bullock.todaysAdClicks(dynamite)<5) {
-                    dynamite.defective = intro.edit();
+                if(bullock.isAdLoaded() && bullock.todaysAdClicks(popup)<5) {
+                    popup.editor = prefs.edit();
                     // Both counters go up on the click, before any ad is shown.
-                    dynamite.defective.putLong("collectors", dynamite.intro.getLong("collectors", 0) + 1);
-                    dynamite.defective.putLong("liability", dynamite.intro.getLong("liability", 0) + 1);
-                    dynamite.defective.apply();
-                    dynamite.fidaa = dynamite.fidaa + 1;
-                    dynamite.print = dynamite.print + 1;
+                    popup.editor.putLong("collectors", popup.prefs.getLong("collectors", 0) + 1);
+                    popup.editor.putLong("liability", popup.prefs.getLong("liability", 0) + 1);
+                    popup.editor.apply();
+                    popup.adButtonUses = popup.adButtonUses + 1;
+                    popup.totalAdButtonUses = popup.totalAdButtonUses + 1;
                     // "cameroon" is comma-separated, and its second field is the delay in ms. For
                     // example, "a,1500" gives 1500. Without the setting the delay is 0.
-                    String cone = dynamite.intro.getString("cameroon", "0,0");
-                    String[] cttwo = cone.split(",");
+                    String delays = popup.prefs.getString("cameroon", "0,0");
+                    String[] delayFields = delays.split(",");
                     // A non-zero value here also lets onResume allow one extra return, the one
                     // from the wait screen.
-                    waahid = Long.parseLong(cttwo[1]);
-                    bullock.showAdAfter(waahid);
+                    adDelay = Long.parseLong(delayFields[1]);
+                    bullock.showAdAfter(adDelay);
                 }
                 else{
-                    dynamite.finish();
+                    popup.finish();
                 }
 
             }
             else{
-                dynamite.finish();
+                popup.finish();
             }
         }
     }
@@ -274,14 +271,14 @@ public class billing extends Activity {
     /**
      * Close button handler. It is shown only in the single-button layout.
      */
-    class lv1class4 implements View.OnClickListener{
-        final billing dynamite;
+    class CloseButtonListener implements View.OnClickListener{
+        final billing popup;
 
-        lv1class4(billing j){ dynamite=j; }
+        CloseButtonListener(billing j){ popup=j; }
 
         @Override
         public void onClick(View view) {
-            dynamite.finish();
+            popup.finish();
         }
     }
 }

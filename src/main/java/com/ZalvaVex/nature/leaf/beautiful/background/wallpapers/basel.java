@@ -18,19 +18,19 @@ import android.widget.TextView;
  */
 public class basel extends Activity {
 
-    Bundle whitewater;
-    long knowledge;
+    Bundle extras;
+    long delay;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        whitewater = getIntent().getExtras();
+        extras = getIntent().getExtras();
         // With no extras the delay is 0, so the timer finishes almost at once.
-        if(whitewater==null){
-            knowledge=0;
+        if(extras==null){
+            delay=0;
         }else {
-            knowledge = whitewater.getLong("cylinders");
+            delay = extras.getLong("cylinders");
         }
         // This must run before setContentView, because requestWindowFeature throws once content is
         // set.
@@ -50,12 +50,12 @@ public class basel extends Activity {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
         rl.addView(resultTextView, params);
         setContentView(rl);
 
         // The interval equals the total time, so no tick does useful work. Only onFinish matters.
-        new CountDownTimer(knowledge, knowledge) {
+        new CountDownTimer(delay, delay) {
 
             public void onTick(long millisUntilFinished) {
             }

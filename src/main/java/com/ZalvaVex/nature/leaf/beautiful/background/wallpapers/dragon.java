@@ -26,8 +26,8 @@ import java.util.List;
  * resource.
  */
 public class dragon extends Activity {
-    SharedPreferences intro;
-    SharedPreferences.Editor defective;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
 
     /**
      * Closes the list. Being public with a single View parameter gives it the shape an XML
@@ -42,94 +42,94 @@ public class dragon extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jews);
-        intro=getSharedPreferences("hacked",MODE_PRIVATE);
-        TextView appName1 = (TextView) findViewById(R.id.ballroom);
+        prefs=getSharedPreferences("hacked",MODE_PRIVATE);
+        TextView appName1 = findViewById(R.id.ballroom);
         appName1.setText(R.string.khajit);
-        ImageView appImg1 = (ImageView) findViewById(R.id.booster);
+        ImageView appImg1 = findViewById(R.id.booster);
         // Each tile pairs a label resource with a package-name resource. Changing one without the
         // other sends users to a different app's page.
         appImg1.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                group(dragon.this, dragon.this.getString(R.string.mythology));
+                openStorePage(dragon.this, dragon.this.getString(R.string.mythology));
             }
         });
-        TextView appName2 = (TextView) findViewById(R.id.deserve);
+        TextView appName2 = findViewById(R.id.deserve);
         appName2.setText(R.string.yogisa);
-        ImageView appImg2 = (ImageView) findViewById(R.id.disasters);
+        ImageView appImg2 = findViewById(R.id.disasters);
         appImg2.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                group(dragon.this, dragon.this.getString(R.string.produced));
+                openStorePage(dragon.this, dragon.this.getString(R.string.produced));
             }
         });
-        TextView appName3 = (TextView) findViewById(R.id.cornell);
+        TextView appName3 = findViewById(R.id.cornell);
         appName3.setText(R.string.stephanie);
-        ImageView appImg3 = (ImageView) findViewById(R.id.touched);
+        ImageView appImg3 = findViewById(R.id.touched);
         appImg3.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                group(dragon.this, dragon.this.getString(R.string.worst));
+                openStorePage(dragon.this, dragon.this.getString(R.string.worst));
             }
         });
-        TextView appName4 = (TextView) findViewById(R.id.disorder);
+        TextView appName4 = findViewById(R.id.disorder);
         appName4.setText(R.string.cramer);
-        ImageView appImg4 = (ImageView) findViewById(R.id.investors);
+        ImageView appImg4 = findViewById(R.id.investors);
         appImg4.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                group(dragon.this, dragon.this.getString(R.string.coming));
+                openStorePage(dragon.this, dragon.this.getString(R.string.coming));
             }
         });
-        TextView appName5 = (TextView) findViewById(R.id.animal);
+        TextView appName5 = findViewById(R.id.animal);
         appName5.setText(R.string.lookout);
-        ImageView appImg5 = (ImageView) findViewById(R.id.methods);
+        ImageView appImg5 = findViewById(R.id.methods);
         appImg5.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                group(dragon.this, dragon.this.getString(R.string.schema));
+                openStorePage(dragon.this, dragon.this.getString(R.string.schema));
             }
         });
-        TextView appName6 = (TextView) findViewById(R.id.broccoli);
+        TextView appName6 = findViewById(R.id.broccoli);
         appName6.setText(R.string.marianne);
-        ImageView appImg6 = (ImageView) findViewById(R.id.richter);
+        ImageView appImg6 = findViewById(R.id.richter);
         appImg6.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                group(dragon.this, dragon.this.getString(R.string.unread));
+                openStorePage(dragon.this, dragon.this.getString(R.string.unread));
             }
         });
 
-        TextView appName7 = (TextView) findViewById(R.id.herb);
+        TextView appName7 = findViewById(R.id.herb);
         appName7.setText(R.string.quinta);
-        ImageView appImg7 = (ImageView) findViewById(R.id.ivoire);
+        ImageView appImg7 = findViewById(R.id.ivoire);
         appImg7.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                group(dragon.this, dragon.this.getString(R.string.slug));
+                openStorePage(dragon.this, dragon.this.getString(R.string.slug));
             }
         });
 
-        TextView appName8 = (TextView) findViewById(R.id.lipstick);
+        TextView appName8 = findViewById(R.id.lipstick);
         appName8.setText(R.string.boxing);
-        ImageView appImg8 = (ImageView) findViewById(R.id.estate);
+        ImageView appImg8 = findViewById(R.id.estate);
         appImg8.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                group(dragon.this, dragon.this.getString(R.string.dreamcast));
+                openStorePage(dragon.this, dragon.this.getString(R.string.dreamcast));
             }
         });
-        RelativeLayout mainll=(RelativeLayout) findViewById(R.id.mainLL);
+        RelativeLayout mainll=findViewById(R.id.mainLL);
         // The bitmap set below replaces this colour as the background.
-        mainll.setBackgroundColor(Color.rgb(0,0,0));
+        mainll.setBackgroundColor(Color.BLACK);
         Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.deter);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(bm);
         mainll.setBackgroundDrawable(bitmapDrawable);
@@ -169,10 +169,10 @@ public class dragon extends Activity {
     }
 
     /**
-     * Same behaviour as billing.group: it prefers the Play Store app and falls back to the web
-     * page.
+     * Same behaviour as billing.openStorePage: it prefers the Play Store app and falls back to the
+     * web page.
      */
-    public static void group(Context context, String appPackageName){
+    public static void openStorePage(Context context, String appPackageName){
         Intent objIntent=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
         boolean targetedStoreAppFound=false;
         //Obtain a list of all activities that can open the market link

@@ -38,7 +38,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,7 +92,7 @@ public class header extends Activity
             e.printStackTrace();
         }
 
-        Gallery g = (Gallery) findViewById(R.id.carbon);
+        Gallery g = findViewById(R.id.carbon);
         g.setAdapter(new ImageAdapter(this));
         g.setOnItemSelectedListener(this);
         g.setCallbackDuringFling(false);
@@ -101,7 +100,7 @@ public class header extends Activity
         findViewById(R.id.upside).setOnClickListener(this);
         findViewById(R.id.mediawiki).setOnClickListener(this);
         findViewById(R.id.jaldev).setOnClickListener(this);
-        previewView = (ImageView) findViewById(R.id.jugnu);
+        previewView = findViewById(R.id.jugnu);
 
         viewCount=0;
         gallery = g;
@@ -183,7 +182,6 @@ public class header extends Activity
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
                         Log.e("ContentValues", "configuration is fetched");
-                        Gson gson = new Gson();
 
                         // A remote config, when present, replaces the local values. The same
                         // randomRoll decides, and here it clears "uber" as well as "planted".
@@ -222,7 +220,6 @@ public class header extends Activity
                         } else {
                             // No remote node yet, so the locally built config is uploaded under
                             // the same path to seed it.
-                            String jsonInString = gson.toJson(header.this.config);
                             DatabaseReference policyRef = database.getReference("VC" + getString(R.string.candidates));
                             policyRef.setValue(header.this.config);
 
@@ -363,8 +360,7 @@ public class header extends Activity
         editor.putLong("forty", prefs.getLong("forty", 0) + 1);
         editor.apply();
 
-        Intent bla = new Intent(this, billing.class);
-        startActivity(bla);
+        startActivity(new Intent(this, billing.class));
 
 
     }
@@ -378,8 +374,7 @@ public class header extends Activity
         editor.putLong("youth", prefs.getLong("youth", 0) + 1);
         editor.apply();
 
-        Intent bla = new Intent(this, billing.class);
-        startActivity(bla);
+        startActivity(new Intent(this, billing.class));
 
     }
 
@@ -396,7 +391,7 @@ public class header extends Activity
             case R.id.mediawiki:
                 // From API 23 storage access is a runtime permission; below that it is granted at
                 // install time.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
 
                         if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
@@ -415,7 +410,7 @@ public class header extends Activity
                 }
                 break;
             case R.id.jaldev:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
                         shareWallpaper(gallery.getSelectedItemPosition());
                     } else {
@@ -458,7 +453,7 @@ public class header extends Activity
         File image = new File(cacheDirectory, "image.png");
         // The authority must match the FileProvider declared for the app, or getUriForFile throws
         // IllegalArgumentException.
-        contentUri = (FileProvider.getUriForFile(this, "com.ZalvaVex.nature.leaf.beautiful.background.wallpapers", image));
+        contentUri = FileProvider.getUriForFile(this, "com.ZalvaVex.nature.leaf.beautiful.background.wallpapers", image);
 
         if (contentUri != null) {
             Intent shareIntent = new Intent();

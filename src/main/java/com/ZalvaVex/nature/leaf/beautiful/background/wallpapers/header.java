@@ -545,7 +545,6 @@ public class header extends Activity
      * comes from the same array position as the wallpaper id. Returns false if the copy fails.
      */
     private boolean saveWallpaperToDownloads(int position) {
-        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(position)));
         wallpaperName = getResources().getStringArray(R.array.nikhilesh)[position];
         String fullPath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
